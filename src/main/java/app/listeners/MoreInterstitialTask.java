@@ -3,7 +3,7 @@ package app.listeners;
 import com.jallatix.hefzquran.R;
 import com.jallatix.hefzquran.activity.MoreActivity;
 
-import util.PreferenceStore;
+import utils.PreferenceStore;
 
 /**
  * Requests an interstitial for the ad unit in R.string.interstitial_full_screen and shows it on
@@ -34,6 +34,6 @@ public final class MoreInterstitialTask implements Runnable {
         });
         // Writes 2 under NUMBER_OF_ADD once the request starts, whether or not an ad is later
         // shown.
-        PreferenceStore.putInt(2, activity.activity, "NUMBER_OF_ADD");
+        PreferenceStore.setInt(2, activity.activity, "NUMBER_OF_ADD");
     }
 }

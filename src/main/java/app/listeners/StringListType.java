@@ -1,9 +1,11 @@
 package app.listeners;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 
 /**
- * Empty subclass that fixes the type argument of p4.a_2 to List<String>.
+ * Empty subclass that fixes the type argument of TypeToken to List<String>.
  */
-public final class StringListType extends p4.a_2<List<String>> {
+public final class StringListType extends TypeToken<List<String>> {
 }

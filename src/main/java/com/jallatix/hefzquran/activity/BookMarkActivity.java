@@ -28,11 +28,11 @@ import app.listeners.BookMarkInterstitialTask;
 import app.listeners.NoOpCallback;
 import app.listeners.StringListType;
 
-import adapter.BookmarkAdapter;
+import com.jallatix.hefzquran.adapter.BookMarkListAdapter;
 
-import model.BookmarkItem;
+import com.jallatix.hefzquran.model.PageNumberItem;
 
-import util.PreferenceStore;
+import utils.PreferenceStore;
 import util.RecyclerItemClickListener;
 
 /**
@@ -42,7 +42,7 @@ import util.RecyclerItemClickListener;
 public class BookMarkActivity extends Activity {
     public RecyclerView recyclerView;
     public BookMarkActivity activity;
-    public BookmarkAdapter adapter;
+    public BookMarkListAdapter adapter;
 
     public Toolbar toolbar;
     public TextView toolbarTitle;
@@ -51,7 +51,7 @@ public class BookMarkActivity extends Activity {
     /**
      * Cleared before each fill in onCreate, so entries are not duplicated.
      */
-    public final ArrayList<BookmarkItem> bookmarks = new ArrayList<>();
+    public final ArrayList<PageNumberItem> bookmarks = new ArrayList<>();
     public final NetworkChangeReceiver networkReceiver = new NetworkChangeReceiver();
     /**
      * Without the "networkInfo" extra, networkInfo is null.
@@ -103,7 +103,7 @@ public class BookMarkActivity extends Activity {
             String bookmarksList = PreferenceStore.getBookmarks(activity);
             // The stored string is decoded into a list of entries through the shared state of
             // SuraView.
-            List<String> test = SuraView.sharedState.b(bookmarksList, (new StringListType()).b);
+            List<String> test = SuraView.gson.fromJson(bookmarksList, (new StringListType()).getType());
             // Runs from the last stored entry to the first, so the most recently added bookmark
             // appears at the top.
             for (int i = test.size() - 1; i >= 0; i--) {
@@ -113,7 +113,7 @@ public class BookMarkActivity extends Activity {
                 String stringLine = splited[0];
                 String time = splited[1];
                 Integer lineAyah = Integer.parseInt(stringLine);
-                BookmarkItem bookmarkItem = new BookmarkItem();
+                PageNumberItem bookmarkItem = new PageNumberItem();
                 // The stored position is offset by 2 from the saved line number.
                 bookmarkItem.position = lineAyah - 2;
                 bookmarkItem.time = time;
@@ -380,13 +380,13 @@ public class BookMarkActivity extends Activity {
 
             }
         }
-        adapter = new BookmarkAdapter(activity, bookmarks);
+        adapter = new BookMarkListAdapter(activity, bookmarks);
         // The RecyclerView's own size does not depend on how many bookmarks the adapter holds.
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.u.add(new RecyclerItemClickListener(activity, recyclerView, new NoOpCallback()));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new NoOpCallback()));
 
     }
 

@@ -23,10 +23,10 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.listeners.ParaListCallback;
 
-import adapters.ParaListAdapter;
+import com.jallatix.hefzquran.adapter.ParaAdapter;
 
 import utils.PreferenceStore;
-import utils.RecyclerItemClickListener;
+import util.RecyclerItemClickListener;
 
 import z1.e;
 
@@ -40,7 +40,7 @@ public class ParaListActivity extends Activity {
     public ParaListActivity activity;
     public LinearLayout adContainer;
     public RecyclerView recyclerView;
-    public ParaListAdapter adapter;
+    public ParaAdapter adapter;
     public Toolbar toolbar;
     public TextView toolbarTitle;
     /**
@@ -77,13 +77,13 @@ public class ParaListActivity extends Activity {
         ImageView rightImageView = (ImageView) this.toolbar.findViewById(R.id.imvBack);
         this.toolbarTitle.setText(activity.getString(R.string.title_para));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        adapter = new ParaListAdapter(activity);
+        adapter = new ParaAdapter(activity);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         // Item taps go through RecyclerItemClickListener to ParaListCallback.
-        recyclerView.u.add(new RecyclerItemClickListener(activity, recyclerView, new ParaListCallback(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new ParaListCallback(this)));
     }
 
     @Override

@@ -23,10 +23,10 @@ import com.google.android.gms.ads.MobileAds;
 
 import app.listeners.SuraListCallback;
 
-import adapters.SuraListAdapter;
+import com.jallatix.hefzquran.adapter.SuraAdapter;
 
 import utils.PreferenceStore;
-import utils.RecyclerItemClickListener;
+import util.RecyclerItemClickListener;
 
 import z1.e;
 
@@ -38,7 +38,7 @@ public class SuraListActivity extends Activity {
     public SuraListActivity activity;
     public LinearLayout adContainer;
     public RecyclerView recyclerView;
-    public SuraListAdapter adapter;
+    public SuraAdapter adapter;
     public Toolbar toolbar;
     public TextView toolbarTitle;
     public static int suraCount;
@@ -80,13 +80,13 @@ public class SuraListActivity extends Activity {
         ImageView rightImageView = (ImageView) this.toolbar.findViewById(R.id.imvBack);
         this.toolbarTitle.setText(activity.getString(R.string.title_suarh));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        adapter = new SuraListAdapter(activity);
+        adapter = new SuraAdapter(activity);
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager();
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
         // Item taps go through RecyclerItemClickListener to SuraListCallback.
-        recyclerView.u.add(new RecyclerItemClickListener(activity, recyclerView, new SuraListCallback(this)));
+        recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new SuraListCallback(this)));
     }
 
     @Override

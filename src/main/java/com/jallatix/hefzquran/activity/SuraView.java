@@ -12,12 +12,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.jallatix.hefzquran.R;
 
-import shared.SharedState;
+import com.google.gson.Gson;
 
 import java.util.LinkedHashSet;
 
 import pages.PageAdapter;
-import prefs.PreferenceStore;
+import utils.PreferenceStore;
 
 /**
  * Shows the page images in a ViewPager. It opens at the page saved from the previous session or at
@@ -25,7 +25,7 @@ import prefs.PreferenceStore;
  */
 public class SuraView extends Activity {
 
-    public static final SharedState sharedState = new SharedState();
+    public static final Gson gson = new Gson();
     /**
      * Static, so the bookmark hint is shown once per process rather than once per activity.
      */
@@ -231,7 +231,7 @@ public class SuraView extends Activity {
         // the next creation restores.
         if (MainActivity.previousSessionFlag.equals("YES")) {
             //previous session checker
-            pageNumber = PreferenceStore.b(activity, "PREVIOUS_PAGE_NUMBER");
+            pageNumber = PreferenceStore.getInt(activity, "PREVIOUS_PAGE_NUMBER");
             currentPage = pageNumber;
 
             MainActivity.previousSessionFlag = "NO";
@@ -275,10 +275,10 @@ public class SuraView extends Activity {
             pageNumber = currentPage;
         }
 
-        PreferenceStore.d(activity, "BACK_PREVIOUS", true);
+        PreferenceStore.setBoolean(activity, "BACK_PREVIOUS", true);
 
         //store the current page so it can be restored later
-        PreferenceStore.e(currentPage, activity, "PREVIOUS_PAGE_NUMBER");
+        PreferenceStore.setInt(currentPage, activity, "PREVIOUS_PAGE_NUMBER");
 
         //retreiving quran images from xml resource
         imgs = getResources().obtainTypedArray(R.array.imgs);
@@ -308,7 +308,7 @@ public class SuraView extends Activity {
         // This inverts the onCreate mapping. With N images, position N − 1 is page 3 and position
         // 0 is page N + 2.
         int page = imgs.length() + 2 - pagerPosition;
-        PreferenceStore.e(page, activity, "PREVIOUS_PAGE_NUMBER");
+        PreferenceStore.setInt(page, activity, "PREVIOUS_PAGE_NUMBER");
 
         super.onBackPressed();
     }
@@ -317,7 +317,7 @@ public class SuraView extends Activity {
     public final void onStop() {
         int pagerPosition = vpSuraView.getCurrentItem();
         int page = imgs.length() + 2 - pagerPosition;
-        PreferenceStore.e(page, activity, "PREVIOUS_PAGE_NUMBER");
+        PreferenceStore.setInt(page, activity, "PREVIOUS_PAGE_NUMBER");
 
         super.onStop();
     }
@@ -326,14 +326,14 @@ public class SuraView extends Activity {
     public final void onDestroy() {
         int pagerPosition = vpSuraView.getCurrentItem();
         int page = imgs.length() + 2 - pagerPosition;
-        PreferenceStore.e(page, activity, "PREVIOUS_PAGE_NUMBER");
+        PreferenceStore.setInt(page, activity, "PREVIOUS_PAGE_NUMBER");
 
         super.onDestroy();
     }
 
     /**
-     * Every menu item shows the bookmark message. pageNumber is set only in onCreate, so it names
-     * the page the view opened at.
+     * Every menu item shows the bookmark message. pageNumber is set in onCreate, and to the page on
+     * screen when PageAdapter adds a bookmark.
      */
     @Override
     public final boolean onMenuItemSelected(int featureId, MenuItem item) {

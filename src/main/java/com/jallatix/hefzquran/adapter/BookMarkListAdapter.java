@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jallatix.hefzquran.R;
 import com.jallatix.hefzquran.activity.SuraView;
 import com.jallatix.hefzquran.model.PageNumberItem;
-import com.jallatix.hefzquran.utility.SharedPreference;
+import utils.PreferenceStore;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapte
                 String bookmarkPageDatePage = bookmarkPageNumber+"_"+bookmarkPageDate;
 
                 //DATE_PAGE_BOOKMARK_LIST update
-                String stringPageDateBookmark = SharedPreference.getStringValue(mContext, "DATE_PAGE_BOOKMARK_LIST");
+                String stringPageDateBookmark = PreferenceStore.getStringValue(mContext, "DATE_PAGE_BOOKMARK_LIST");
                 TypeToken<List<String>> pageNumberBookmark = new TypeToken<List<String>>() {};
                 // Decoded with the shared Gson instance held by SuraView.
                 List<String> listPageNumberBookmark = SuraView.gson.fromJson(stringPageDateBookmark, pageNumberBookmark.getType());
@@ -139,7 +139,7 @@ public class BookMarkListAdapter extends RecyclerView.Adapter<BookMarkListAdapte
                     }
                 }
                 String stringPageNumberBookmark = SuraView.gson.toJson(listPageNumberBookmark);
-                SharedPreference.setStringValue(mContext, "DATE_PAGE_BOOKMARK_LIST", stringPageNumberBookmark);
+                PreferenceStore.setStringValue(mContext, "DATE_PAGE_BOOKMARK_LIST", stringPageNumberBookmark);
 
                 //local data update
                 mArrayList.remove(position);

@@ -1,0 +1,20 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * Stand-in for the ads SDK's banner view, which no registry serves. There is no ad server here,
+ * so a load leaves the banner empty.
+ */
+public class AdView extends FrameLayout {
+
+    public AdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** Loads a banner for the request: with no ad server there is none. */
+    public void a(z1.e request) {
+    }
+}
