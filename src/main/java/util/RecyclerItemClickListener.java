@@ -40,9 +40,11 @@ public class RecyclerItemClickListener implements RecyclerView.OnItemTouchListen
         if (e.getActionMasked() == MotionEvent.ACTION_CANCEL) {
             callback.onCancel();
         }
-        View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
-        if (gestureDetector.onTouchEvent(e) && row != null) {
-            callback.onItemClick(recyclerView.getChildAdapterPosition(row));
+        if (gestureDetector.onTouchEvent(e)) {
+            View row = recyclerView.findChildViewUnder(e.getX(), e.getY());
+            if (row != null) {
+                callback.onItemClick(recyclerView.getChildAdapterPosition(row));
+            }
         }
         return false;
     }
