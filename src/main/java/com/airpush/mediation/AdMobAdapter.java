@@ -67,13 +67,14 @@ public class AdMobAdapter implements CustomEventBanner, CustomEventInterstitial 
         String appKey;
         try {
             // The server parameter must be a JSON object holding "apiKey" and "appId". If it
-            // cannot be parsed or lacks either key, the method returns and no listener callback is
-            // made.
+            // cannot be parsed or lacks either key, AdMob gets ERROR_CODE_INVALID_REQUEST and the
+            // method returns.
             JSONObject params = new JSONObject(s);
             apiKey = getApiKeyFromJson(params);
             appKey = getAppIdFromJson(params);
         } catch (JSONException e) {
             Logger.logPublicMessage("Wrong Airpush request params: " + s);
+            customEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             return;
         }
 
@@ -142,10 +143,10 @@ public class AdMobAdapter implements CustomEventBanner, CustomEventInterstitial 
                 customEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INTERNAL_ERROR);
             }
 
-            // A delay from the loader is ignored, so AdMob receives no callback in that case.
+            // A delay from the loader means no ad for now, and AdMob is told so.
             @Override
             public void onDelay(Delay delay) {
-
+                customEventBannerListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }
@@ -166,6 +167,7 @@ public class AdMobAdapter implements CustomEventBanner, CustomEventInterstitial 
             appKey = getAppIdFromJson(params);
         } catch (JSONException e) {
             Logger.logPublicMessage("Wrong Airpush request params: " + s);
+            interstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
             return;
         }
 
@@ -196,7 +198,7 @@ public class AdMobAdapter implements CustomEventBanner, CustomEventInterstitial 
 
             @Override
             public void onDelay(Delay delay) {
-
+                AdMobAdapter.this.interstitialListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
             }
         });
     }

@@ -80,7 +80,7 @@ public class MoPubInterstitialAdapter extends CustomEventInterstitial {
 
             @Override
             public void onDelay(Delay delay) {
-
+                moPubInterstitialListener.onInterstitialFailed(MoPubErrorCode.NO_FILL);
             }
         });
     }

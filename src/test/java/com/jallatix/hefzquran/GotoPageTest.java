@@ -46,6 +46,10 @@ public class GotoPageTest {
         opened = go(form, "2", "5");
         assertEquals("26", opened.getStringExtra("pageNumber"));
         assertEquals(612 - 28, pagerPosition(opened));
+
+        opened = go(form, "1", "21");
+        assertEquals("21", opened.getStringExtra("pageNumber"));
+        assertEquals(612 - 23, pagerPosition(opened));
     }
 
     @Test
@@ -57,6 +61,7 @@ public class GotoPageTest {
                 {"", "611", "Sorry! Page number less than 610"},
                 {"31", "1", "Check activity_paralist number. Enter 1-30."},
                 {"1", "26", "Check page number. Enter 1-21"},
+                {"1", "22", "Check page number. Enter 1-21"},
                 {"2", "21", "Check page number. Enter 1-20"},
         };
         for (String[] wrong : cases) {

@@ -1,6 +1,8 @@
 package com.jallatix.hefzquran;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +61,14 @@ public class MoreTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
         assertEquals(web, click(more, R.id.llRate).getDataString());
+    }
+
+    @Test
+    public void feedbackWithoutAnEmailAppLeavesTheScreenOpen() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertNull(click(more, R.id.llFeedback));
+        assertFalse(more.isFinishing());
     }
 
     @Test

@@ -86,10 +86,6 @@ public class BookMarkActivity extends Activity {
         setContentView(R.layout.activity_bookmark);
         activity = this;
         adContainer = (LinearLayout)findViewById(R.id.llAdmov);
-        //////////// internet connection change checking/////
-        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        // Registered only here and unregistered in onPause.
-        registerReceiver(networkReceiver,intentFilter);
         suraNames = activity.getResources().getStringArray(R.array.suraListEnglishArray);
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         toolbarTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
@@ -403,6 +399,14 @@ public class BookMarkActivity extends Activity {
     @Override
     public final void onDestroy() {
         BookMarkActivity.super.onDestroy();
+    }
+    @Override
+    public final void onResume() {
+        super.onResume();
+        //////////// internet connection change checking/////
+        IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        // Registered on each resume and unregistered in onPause.
+        registerReceiver(networkReceiver,intentFilter);
     }
     @Override
     public final void onPause() {

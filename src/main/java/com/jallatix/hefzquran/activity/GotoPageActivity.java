@@ -46,7 +46,12 @@ public class GotoPageActivity extends Activity {
                 // combination shows a toast and returns.
                 if (GotoPageActivity.this.paraInput.getText().toString().equals("") || GotoPageActivity.this.pageInput.getText().toString().equals("")) {
                     if (GotoPageActivity.this.paraInput.getText().toString().equals("") && !GotoPageActivity.this.pageInput.getText().toString().equals("")) {
-                        int pageNumber = Integer.parseInt(GotoPageActivity.this.pageInput.getText().toString());
+                        int pageNumber;
+                        try {
+                            pageNumber = Integer.parseInt(GotoPageActivity.this.pageInput.getText().toString());
+                        } catch (NumberFormatException e) {
+                            pageNumber = 0;
+                        }
                         if (pageNumber > 0 && pageNumber <= 610) {
                             // Stored as the entered page plus 2. Page 10 is saved as 12, and the
                             // accepted range 1..610 is saved as 3..612.
@@ -73,9 +78,9 @@ public class GotoPageActivity extends Activity {
                     int paraNumber = Integer.parseInt(GotoPageActivity.this.paraInput.getText().toString());
                     int pageNumberInt = Integer.parseInt(GotoPageActivity.this.pageInput.getText().toString());
                     int option = 0;
-                    // Offset added to the index: 1 for paras 1..29 and 5 for paras above 29. A
-                    // para of 0 or below keeps 0 and is rejected further down.
-                    if (paraNumber > 0 && paraNumber <= 29) {
+                    // Offset added to the index: 0 for para 1, 1 for paras 2..29 and 5 for paras
+                    // above 29. A para of 0 or below keeps 0 and is rejected further down.
+                    if (paraNumber > 1 && paraNumber <= 29) {
                         option = 1;
 
                     } else if (paraNumber > 29) {
@@ -126,7 +131,8 @@ public class GotoPageActivity extends Activity {
                         Toast.makeText(GotoPageActivity.this.getApplicationContext(), "Check page number. Enter 1-" + diff, Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
-                    Log.d("Exception message: ", "SuraView class can not be loaded");
+                    Log.d("Exception message: ", "Para or page number can not be read");
+                    Toast.makeText(GotoPageActivity.this.getApplicationContext(), "Sorry! Wrong input.", Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -33,10 +33,9 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         activity = this;
-        // Runs on every launch while FIRST_TIME reads true, and resets NUMBER_OF_ADD to 1 each
-        // time.
+        // Runs once while FIRST_TIME reads true: clears the flag and sets NUMBER_OF_ADD to 1.
         if (PreferenceStore.getBoolean(this, "FIRST_TIME")) {
-            PreferenceStore.setBoolean(activity, "FIRST_TIME", true);
+            PreferenceStore.setBoolean(activity, "FIRST_TIME", false);
             PreferenceStore.setInt(1,activity, "NUMBER_OF_ADD");
         }
         Button sura = (Button) findViewById(R.id.Surah);

@@ -59,11 +59,6 @@ public class MoreActivity extends Activity implements View.OnClickListener {
         setContentView(R.layout.activity_more);
         activity = this;
 
-        // Registered in onCreate but unregistered in onPause. After the first pause, this instance
-        // receives no further connectivity changes.
-        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(this.networkReceiver, intentFilter);
-
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbarTitle = this.toolbar.findViewById(R.id.toolbar_title);
         this.backButton = (ImageView) this.toolbar.findViewById(R.id.imvBack);
@@ -97,7 +92,11 @@ public class MoreActivity extends Activity implements View.OnClickListener {
                 Intent localIntent = new Intent("android.intent.action.SENDTO");
                 // SENDTO with a mailto: URI limits the chooser to email apps.
                 localIntent.setData(Uri.parse("mailto:" + this.feedbackEmail));
-                startActivity(localIntent);
+                try {
+                    startActivity(localIntent);
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
                 break;
 
             case R.id.llRate:
@@ -126,6 +125,14 @@ public class MoreActivity extends Activity implements View.OnClickListener {
             default:
                 break;
         }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // Registered on each resume and unregistered in onPause.
+        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(this.networkReceiver, intentFilter);
     }
 
     @Override

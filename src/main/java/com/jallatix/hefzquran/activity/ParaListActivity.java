@@ -67,11 +67,9 @@ public class ParaListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_paralist);
         activity = this;
-        // adContainer must be assigned before registerReceiver, because the receiver reads it and
-        // may run as soon as it is registered.
+        // adContainer must be assigned before onResume registers the receiver, because the
+        // receiver reads it and may run as soon as it is registered.
         adContainer = (LinearLayout) findViewById(R.id.llAdmov);
-        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(this.networkReceiver, intentFilter);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbarTitle = this.toolbar.findViewById(R.id.toolbar_title);
         ImageView rightImageView = (ImageView) this.toolbar.findViewById(R.id.imvBack);
@@ -89,6 +87,13 @@ public class ParaListActivity extends Activity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(this.networkReceiver, intentFilter);
     }
 
     @Override

@@ -70,11 +70,9 @@ public class SuraListActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView((int) R.layout.activity_suralist);
         activity = this;
-        // Assigned before registerReceiver, because the receiver uses adContainer and may fire
-        // right after registration.
+        // Assigned before onResume registers the receiver, because the receiver uses adContainer
+        // and may fire right after registration.
         adContainer = (LinearLayout) findViewById(R.id.llAdmov);
-        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
-        registerReceiver(this.networkReceiver, intentFilter);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbarTitle = this.toolbar.findViewById(R.id.toolbar_title);
         ImageView rightImageView = (ImageView) this.toolbar.findViewById(R.id.imvBack);
@@ -87,6 +85,13 @@ public class SuraListActivity extends Activity {
         recyclerView.setAdapter(adapter);
         // Item taps go through RecyclerItemClickListener to SuraListCallback.
         recyclerView.addOnItemTouchListener(new RecyclerItemClickListener(activity, recyclerView, new SuraListCallback(this)));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        final IntentFilter intentFilter = new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE");
+        registerReceiver(this.networkReceiver, intentFilter);
     }
 
     @Override
