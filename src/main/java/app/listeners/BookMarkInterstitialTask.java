@@ -1,5 +1,9 @@
 package app.listeners;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.jallatix.hefzquran.R;
 import com.jallatix.hefzquran.activity.BookMarkActivity;
 
@@ -18,18 +22,17 @@ public final class BookMarkInterstitialTask implements Runnable {
 
     @Override
     public void run() {
-        z1.e.a_2 requestBuilder = new z1.e.a_2();
-        z1.e adRequest = new z1.e(requestBuilder);
+        AdRequest adRequest = new AdRequest.Builder().build();
         String adUnitId = activity.getString(R.string.interstitial_full_screen);
-        j2.a_2.b(activity.activity, adUnitId, adRequest, new j2.b_2() {
+        InterstitialAd.load(activity.activity, adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void l(z1.j_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Nothing to do when the ad fails to load
             }
 
             @Override
-            public void m(Object interstitialAd) {
-                ((j2.a_2) interstitialAd).e(activity);
+            public void onAdLoaded(InterstitialAd interstitialAd) {
+                interstitialAd.show(activity);
             }
         });
         // Writes 2 under NUMBER_OF_ADD once the request starts, whether or not an ad is later

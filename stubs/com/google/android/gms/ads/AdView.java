@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Stand-in for the ads SDK's banner view, which no registry serves. There is no ad server here,
- * so a load leaves the banner empty.
+ * Stand-in for the ads SDK's banner view. Ad services are not run here, so a load
+ * leaves the banner empty.
  */
 public class AdView extends FrameLayout {
 
@@ -14,7 +14,7 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** Loads a banner for the request: with no ad server there is none. */
-    public void a(z1.e request) {
+    /** Loads a banner for the request: with no ad service there is none. */
+    public void loadAd(AdRequest request) {
     }
 }

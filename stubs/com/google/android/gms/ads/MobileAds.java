@@ -3,10 +3,11 @@ package com.google.android.gms.ads;
 import android.content.Context;
 
 /**
- * Stand-in for the ads SDK's entry point, which no registry serves: there is nothing to start.
+ * Stand-in for the ads SDK's entry point. Ad services are not run here, so there is
+ * nothing to start.
  */
 public final class MobileAds {
 
-    public static void a(Context context) {
+    public static void initialize(Context context) {
     }
 }

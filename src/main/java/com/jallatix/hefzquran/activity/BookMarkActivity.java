@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatix.hefzquran.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -64,10 +65,10 @@ public class BookMarkActivity extends Activity {
             // container.
             if(networkInfo.isConnected() && !PreferenceStore.getBoolean(activity, "Lock")){
                 adContainer.setVisibility(View.VISIBLE);
-                MobileAds.a(BookMarkActivity.this);
+                MobileAds.initialize(BookMarkActivity.this);
                 AdView mAdView = findViewById(R.id.adView);
-                z1.e adRequest = new z1.e(new z1.e.a_2());
-                mAdView.a(adRequest);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                mAdView.loadAd(adRequest);
 
                 PreferenceStore.getInt(activity, "NUMBER_OF_ADD");
                 if(!PreferenceStore.getBoolean(activity, "Lock")){

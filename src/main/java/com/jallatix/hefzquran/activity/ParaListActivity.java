@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.jallatix.hefzquran.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 
@@ -27,8 +28,6 @@ import com.jallatix.hefzquran.adapter.ParaAdapter;
 
 import utils.PreferenceStore;
 import util.RecyclerItemClickListener;
-
-import z1.e;
 
 /**
  * Para list with a banner area. The banner is shown only while connected and while "Lock" is
@@ -52,10 +51,10 @@ public class ParaListActivity extends Activity {
             NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
             if (networkInfo.isConnected() && !PreferenceStore.getBoolean(activity, "Lock")) {
                 adContainer.setVisibility(View.VISIBLE);
-                MobileAds.a(activity);
+                MobileAds.initialize(activity);
                 AdView adView = (AdView) findViewById(R.id.adView);
-                e builder = new e(new e.a_2());
-                adView.a(builder);
+                AdRequest adRequest = new AdRequest.Builder().build();
+                adView.loadAd(adRequest);
             } else {
                 adContainer.setVisibility(View.GONE);
             }
