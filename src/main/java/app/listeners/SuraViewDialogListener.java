@@ -15,13 +15,13 @@ public final class SuraViewDialogListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int whichButton) {
-        // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE. Positive opens
-        // SuraView and records YES, negative records NO, and other buttons change nothing.
+        // Positive opens SuraView and records YES, negative records NO, and other buttons change
+        // nothing.
         switch (whichButton) {
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 MainActivity.previousSessionFlag = "NO";
                 break;
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 activity.startActivity(new Intent(activity, SuraView.class));
                 MainActivity.previousSessionFlag = "YES";
                 break;

@@ -399,7 +399,7 @@ public class BookMarkActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        BookMarkActivity.super.onDestroy();
+        super.onDestroy();
     }
     @Override
     public final void onResume() {

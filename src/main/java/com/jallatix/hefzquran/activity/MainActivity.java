@@ -44,13 +44,13 @@ public class MainActivity extends Activity {
         Button para = (Button) findViewById(R.id.index);
         para.setOnClickListener(new OpenParaListListener(this));
 
-        Button goto_page = (Button) findViewById((int) R.id.gotoPageButton);
+        Button goto_page = (Button) findViewById(R.id.gotoPageButton);
         goto_page.setOnClickListener(new OpenGotoPageListener(this));
 
-        Button bookMark = (Button) findViewById((int) R.id.bookmarksButton);
+        Button bookMark = (Button) findViewById(R.id.bookmarksButton);
         bookMark.setOnClickListener(new OpenBookMarkListener(this));
 
-        Button more = (Button) findViewById((int) R.id.aboutUs);
+        Button more = (Button) findViewById(R.id.aboutUs);
         more.setOnClickListener(new OpenMoreListener(this));
 
         if (PreferenceStore.getBoolean(activity, "BACK_PREVIOUS")) {

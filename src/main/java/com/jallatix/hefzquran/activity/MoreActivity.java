@@ -41,7 +41,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
     public final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
             if (networkInfo.isConnected() && !PreferenceStore.getBoolean(activity, "Lock")) {
                 PreferenceStore.getInt(activity, "NUMBER_OF_ADD");
                 if (!PreferenceStore.getBoolean(activity, "Lock")) {
@@ -89,7 +89,7 @@ public class MoreActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.llFeedback:
-                Intent localIntent = new Intent("android.intent.action.SENDTO");
+                Intent localIntent = new Intent(Intent.ACTION_SENDTO);
                 // SENDTO with a mailto: URI limits the chooser to email apps.
                 localIntent.setData(Uri.parse("mailto:" + this.feedbackEmail));
                 try {
@@ -102,16 +102,16 @@ public class MoreActivity extends Activity implements View.OnClickListener {
             case R.id.llRate:
                 String test = getPackageName();
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + test)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + test)));
                 } catch (ActivityNotFoundException anfe) {
                     // Web store fallback, used when no app handles the market: scheme.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + test)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + test)));
                 }
                 break;
 
             case R.id.llMoreApps:
                 try {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://search?q=pub:Example Developer")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:Example Developer")));
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }

@@ -48,7 +48,7 @@ public class ParaListActivity extends Activity {
     public final BroadcastReceiver networkReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            NetworkInfo networkInfo = (NetworkInfo)intent.getParcelableExtra("networkInfo");
+            NetworkInfo networkInfo = intent.getParcelableExtra("networkInfo");
             if (networkInfo.isConnected() && !PreferenceStore.getBoolean(activity, "Lock")) {
                 adContainer.setVisibility(View.VISIBLE);
                 MobileAds.initialize(activity);
@@ -64,7 +64,7 @@ public class ParaListActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_paralist);
+        setContentView(R.layout.activity_paralist);
         activity = this;
         // adContainer must be assigned before onResume registers the receiver, because the
         // receiver reads it and may run as soon as it is registered.

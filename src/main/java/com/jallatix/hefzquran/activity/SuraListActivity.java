@@ -67,7 +67,7 @@ public class SuraListActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_suralist);
+        setContentView(R.layout.activity_suralist);
         activity = this;
         // Assigned before onResume registers the receiver, because the receiver uses adContainer
         // and may fire right after registration.
