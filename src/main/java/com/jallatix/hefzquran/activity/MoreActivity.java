@@ -89,23 +89,23 @@ public class MoreActivity extends Activity implements View.OnClickListener {
                 break;
 
             case R.id.llFeedback:
-                Intent localIntent = new Intent(Intent.ACTION_SENDTO);
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
                 // SENDTO with a mailto: URI limits the chooser to email apps.
-                localIntent.setData(Uri.parse("mailto:" + this.feedbackEmail));
+                emailIntent.setData(Uri.parse("mailto:" + this.feedbackEmail));
                 try {
-                    startActivity(localIntent);
+                    startActivity(emailIntent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
                 }
                 break;
 
             case R.id.llRate:
-                String test = getPackageName();
+                String packageName = getPackageName();
                 try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + test)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
                 } catch (ActivityNotFoundException anfe) {
                     // Web store fallback, used when no app handles the market: scheme.
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + test)));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
                 }
                 break;
 

@@ -71,7 +71,7 @@ public class ParaListActivity extends Activity {
         adContainer = (LinearLayout) findViewById(R.id.llAdmov);
         this.toolbar = (Toolbar) this.findViewById(R.id.toolbar);
         this.toolbarTitle = this.toolbar.findViewById(R.id.toolbar_title);
-        ImageView rightImageView = (ImageView) this.toolbar.findViewById(R.id.imvBack);
+        ImageView imvBack = (ImageView) this.toolbar.findViewById(R.id.imvBack);
         this.toolbarTitle.setText(activity.getString(R.string.title_para));
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         adapter = new ParaAdapter(activity);

@@ -238,11 +238,11 @@ public class SuraView extends Activity {
         } else {
 
             //pick the intent information and operate with it
-            String haveIntent = intent.getStringExtra("suraNumber");
+            String suraExtra = intent.getStringExtra("suraNumber");
 
             // Integer.parseInt throws if any of the three extras is missing or not a decimal
             // string. Sura and para extras are zero-based, so "-1" becomes 0, meaning not given.
-            int temp = Integer.parseInt(haveIntent);
+            int temp = Integer.parseInt(suraExtra);
             suraNumber = temp + 1;
 
             temp = Integer.parseInt(intent.getStringExtra("paraNumber"));
